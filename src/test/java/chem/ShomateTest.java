@@ -63,9 +63,9 @@ public class ShomateTest {
         assertEquals(1700., s.Tmax[0], 0.);
         assertEquals(30.092, s.a[0], 0.);
         assertEquals(-250.881, s.f[0], 0.);
+        assertEquals(223.3967, s.g[0], 0.);
         assertEquals(1700., s.Tmin[1], 0.);
         assertEquals(41.96426, s.a[1], 0.);
-        assertEquals(219.7809, s.g[1], 0.);
         // t = 2: A + 2B + 4C + 8D + E/4 of the high set
         assertResult(51.2048, 0, s.heatCap(2000.), 1e-4);
     }
