@@ -148,8 +148,7 @@ public class Shomate {
         NMResult theResult = new NMResult();
 
         double tr = T / 1000.;
-        int ii;
-        ii = pickParamSet(T);
+        int ii = pickParamSet(T);
         if (ii < 0) {
             ii = -ii;
             theResult.setStatus(1, eMsg[1]);
