@@ -2,7 +2,7 @@ package chem;
 
 /**
  *
- * ChemConstants: a Java class to hold physical_constants for general use throughout
+ * ChemConstants: a Java class to hold physical constants for general use throughout
  * the CHEMUTILS project.
  * 
  */

@@ -134,7 +134,7 @@ public class Shomate {
 
     /**
      * Calculates and returns an NMResult containing the absolute entropy at
-     * std_conditions, sStd, based upon the single set of Shomate parameters
+     * standard conditions, sStd, based upon the single set of Shomate parameters
      * whose bounds contain T amongst the set of possible parameters sets. If T
      * lies outside all ranges, the nearest set is used for extrapolation and
      * the status of the returned NMResult is set to 1.
